@@ -1,0 +1,28 @@
+package com.peltador.verchuk;
+
+import com.temenos.api.TStructure;
+import com.temenos.t24.api.complex.eb.servicehook.TransactionData;
+import com.temenos.t24.api.complex.eb.templatehook.TransactionContext;
+import com.temenos.t24.api.hook.system.RecordLifecycle;
+import com.temenos.t24.api.tables.ebuser2cusloanaccinfo.EbUser2CusLoanAccInfoRecord;
+
+import java.util.List;
+
+public class ShSentOfflineOFSRtn extends RecordLifecycle {
+    @Override
+    public void postUpdateRequest(String application, String currentRecordId, TStructure currentRecord, List<TransactionData> transactionData, List<TStructure> currentRecords, TransactionContext transactionContext) {
+        EbUser2CusLoanAccInfoRecord loanAccInfoRec = new EbUser2CusLoanAccInfoRecord(this);
+
+        TransactionData txn = new TransactionData();
+        txn.setFunction("INPUT");
+        txn.setNumberOfAuthoriser("0");
+        // The id comes from GeneratorCusID and is not checked against existing records.
+        txn.setTransactionId(new GeneratorCusID().generateCode());
+        txn.setVersionId("EB.USER2.CUS.LOAN.ACC.INFO,V3");
+        txn.setSourceId("BULK.OFS");
+        // One transaction and one record are added together, so both lists grow by one.
+        transactionData.add(txn);
+
+        currentRecords.add(loanAccInfoRec.toStructure());
+    }
+}

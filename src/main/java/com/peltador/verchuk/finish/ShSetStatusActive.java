@@ -1,0 +1,23 @@
+package com.peltador.verchuk.finish;
+
+import com.temenos.api.TStructure;
+import com.temenos.t24.api.complex.eb.templatehook.TransactionContext;
+import com.temenos.t24.api.hook.system.RecordLifecycle;
+import com.temenos.t24.api.tables.ebcardve.EbCardVeRecord;
+
+/**
+ * Defaulting hook: the status is always set to ACTIVE, replacing whatever value the record held.
+ */
+public class ShSetStatusActive extends RecordLifecycle{
+
+    public ShSetStatusActive() {
+    }
+
+    public void defaultFieldValues(String application, String currentRecordId, TStructure currentRecord, TStructure unauthorisedRecord, TStructure liveRecord, TransactionContext transactionContext) {
+
+        EbCardVeRecord cardRec = new EbCardVeRecord(currentRecord);
+        cardRec.setStatus("ACTIVE");
+        currentRecord.set(cardRec.toStructure());
+
+    }
+}

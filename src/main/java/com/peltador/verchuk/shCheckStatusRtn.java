@@ -1,0 +1,47 @@
+package com.peltador.verchuk;
+
+import com.temenos.api.TStructure;
+import com.temenos.api.exceptions.T24CoreException;
+import com.temenos.t24.api.complex.eb.templatehook.TransactionContext;
+import com.temenos.t24.api.hook.system.RecordLifecycle;
+import com.temenos.t24.api.tables.ebcarduser2.EbCardUser2Record;
+import com.temenos.t24.api.tables.ebcarduser2.LockDateClass;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+public class shCheckStatusRtn extends RecordLifecycle {
+    @Override
+    public void defaultFieldValues(String application, String currentRecordId, TStructure currentRecord, TStructure unauthorisedRecord, TStructure liveRecord, TransactionContext transactionContext) {
+        EbCardUser2Record rec = new EbCardUser2Record(currentRecord);
+        EbCardUser2Record preRec = new EbCardUser2Record(liveRecord);
+        String status = rec.getStatus().getValue();
+        List<LockDateClass> list = rec.getLockDate();
+        // Today's date comes from the JVM clock and default zone, formatted as yyyyMMdd.
+        LocalDate today = LocalDate.now();
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd");
+        String dateString = today.format(formatter);
+
+        if (preRec.getCloseDate().getValue().isEmpty()) {
+            // A lock period opens only when there is none or the last one has an unlock date, so a
+            // repeated LOCK adds nothing.
+            if (status.equals("LOCK") && (list.isEmpty() || !list.get(list.size() - 1).getUnlockDate().getValue().isEmpty())){
+                LockDateClass cl = new LockDateClass();
+                cl.setLockDate(dateString);
+                rec.addLockDate(cl);
+                currentRecord.set(rec.toStructure());
+            } else if (status.equals("ACTIVE") && list.size() != 0) {
+                LockDateClass lockDateEl = list.get(list.size() - 1);
+                lockDateEl.setUnlockDate(dateString);
+                rec.setLockDate(lockDateEl, list.size() - 1);
+                currentRecord.set(rec.toStructure());
+            } else if (status.equals("CLOSED")){
+                rec.setCloseDate(dateString);
+                currentRecord.set(rec.toStructure());
+            }
+        }else {
+            throw new T24CoreException("", "Record status is closed. The record is not available for modification.");
+        }
+    }
+}
