@@ -25,7 +25,7 @@ public class ShEnquiryHook extends Enquiry {
             Gson gson = new Gson();
             HttpClient client = HttpClient.newHttpClient();
             HttpRequest request = HttpRequest.newBuilder()
-                    .uri(URI.create("https://jsonplaceholder.typicode.com"))
+                    .uri(URI.create(System.getProperty("users.url", "https://jsonplaceholder.typicode.com/users")))
                     .GET()
                     .build();
             HttpResponse<String> response = client.send(request, HttpResponse.BodyHandlers.ofString());

@@ -35,7 +35,7 @@ public class ServiceUpdBalance extends ServiceLifecycle{
             CustomDA da = new CustomDA(this);
             EbCardVeRecord cardRec = da.getCardRecord(id);
             Gson gson = new Gson();
-            HttpResponse<String> response = new CardApiClient().getCardBalance(id);
+            HttpResponse<String> response = new CardApiClient().getCardBalance(cardRec.getCardNumber().getValue());
             BalanceResponse balanceResponse = gson.fromJson(response.body(), BalanceResponse.class);
 
             // compareTo ignores scale, so "100.0" and "100.00" count as equal and queue nothing.

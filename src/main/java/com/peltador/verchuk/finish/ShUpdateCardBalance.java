@@ -26,7 +26,7 @@ public class ShUpdateCardBalance extends RecordLifecycle{
             // Looks the balance up by card number.
             HttpResponse<String> response = new CardApiClient().getCardBalance(cardRec.getCardNumber().getValue());
             BalanceResponse balanceResponse = gson.fromJson(response.body(), BalanceResponse.class);
-            cardRec.setBalance(String.valueOf(balanceResponse));
+            cardRec.setBalance(String.valueOf(balanceResponse.getBalance()));
             currentRecords.add(cardRec.toStructure());
 
         }catch (Exception e){
