@@ -39,9 +39,14 @@ public abstract class HostTest {
         return T24Host.run(args);
     }
 
+    /** JSON written with single quotes, read as double. */
+    protected static String json(String text) {
+        return text.replace('\'', '"');
+    }
+
     /** Asserts that a printed line holds part, its single quotes read as double. */
     protected static void assertPrinted(List<String> out, String part) {
-        String expected = part.replace('\'', '"');
+        String expected = json(part);
         assertTrue(out.stream().anyMatch(line -> line.contains(expected)), () -> expected + " not in " + out);
     }
 }

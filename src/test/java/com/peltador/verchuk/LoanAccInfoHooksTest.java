@@ -29,9 +29,9 @@ class LoanAccInfoHooksTest extends HostTest {
     @Test
     void versionFillsAccountsLoansAndLocalTotalsAndQueuesItsInputs() throws Exception {
         List<String> out = run(version, "EB.USER2.CUS.LOAN.ACC.INFO", "100100");
-        assertEquals(("RECORD 100100 {'MNEMONIC':'IVANOV','LOAN.ACCOUNT':[{'LOAN.ACCOUNT':'10003','LOAN.CCY':'USD'}],"
+        assertEquals(json("RECORD 100100 {'MNEMONIC':'IVANOV','LOAN.ACCOUNT':[{'LOAN.ACCOUNT':'10003','LOAN.CCY':'USD'}],"
                 + "'ACCOUNT':[{'ACCOUNT':'10001','ACCOUNT.CCY':'USD'},{'ACCOUNT':'10002','ACCOUNT.CCY':'EUR'}],"
-                + "'TOTAL.ACC.AMT':'2750','TOTAL.LOAN.AMT':'-5000'}").replace('\'', '"'), out.getFirst());
+                + "'TOTAL.ACC.AMT':'2750','TOTAL.LOAN.AMT':'-5000'}"), out.getFirst());
         assertLinesMatch(List.of("QUEUED EB.USER2.CUS.LOAN.ACC.INFO,V2 INPUT id=1\\d{5} authorisers=0 source=",
                 "QUEUED EB.USER2.CUS.LOAN.ACC.INFO,V3 INPUT id=1\\d{5} authorisers=0 source=BULK.OFS",
                 "ADDED {}", "ADDED {}"), out.subList(1, out.size()));

@@ -42,7 +42,7 @@ class CardVeHooksTest extends HostTest {
 
     @Test
     void transferFromClosedCardGoesToTheActiveCardInItsCurrency() throws Exception {
-        assertEquals(List.of("RECORD C5 {'FROM':'15','TO':'11','AMOUNT':'30','CURRENCY':'USD'}".replace('\'', '"')),
+        assertEquals(List.of(json("RECORD C5 {'FROM':'15','TO':'11','AMOUNT':'30','CURRENCY':'USD'}")),
                 run(hooks(ShSetTransactClosedRec.class), "EB.CARD.TRANSACTION.USER2", "C5"));
     }
 }

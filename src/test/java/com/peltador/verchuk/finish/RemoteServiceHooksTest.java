@@ -41,6 +41,10 @@ class RemoteServiceHooksTest extends HostTest {
         return run(hooks(ShTransactionFromTo.class), "EB.CARD.TRANSACTION.USER2", "T1", "FROM=" + from, "TO=" + to, "AMOUNT=" + amount);
     }
 
+    private static List<String> userIds(String operand, String value) throws ReflectiveOperationException {
+        return run(hooks(ShEnquiryHook.class), "ID", operand, value).stream().map(row -> row.split("~")[0]).toList();
+    }
+
     @Test
     void registerCardRefusesANumberAlreadyRegistered() throws Exception {
         assertEquals("Olena Koval", services.card("11").get("holderName").getAsString());
@@ -94,9 +98,9 @@ class RemoteServiceHooksTest extends HostTest {
     void usersEnquiryFiltersOnTheId() throws Exception {
         String enquiry = hooks(ShEnquiryHook.class);
         assertEquals(List.of("2~Taras Melnyk~tmelnyk~taras@example.com~Franka 3~+380 44 222 3344~melnyk.example"), run(enquiry, "ID", "1", "2"));
-        assertEquals(List.of("1", "2"), run(enquiry, "ID", "3", "3").stream().map(row -> row.split("~")[0]).toList());
-        assertEquals(List.of("4"), run(enquiry, "ID", "4", "3").stream().map(row -> row.split("~")[0]).toList());
-        assertEquals(List.of("1", "3", "4"), run(enquiry, "ID", "5", "2").stream().map(row -> row.split("~")[0]).toList());
+        assertEquals(List.of("1", "2"), userIds("3", "3"));
+        assertEquals(List.of("4"), userIds("4", "3"));
+        assertEquals(List.of("1", "3", "4"), userIds("5", "2"));
         assertEquals(List.of("For input string: \"x\""), run(enquiry, "ID", "1", "x"));
     }
 }

@@ -51,8 +51,9 @@ public class DataAccess {
     }
 
     private static JsonObject read(String table) {
+        Path file = file(table);
         try {
-            return Files.exists(file(table)) ? JsonParser.parseString(Files.readString(file(table))).getAsJsonObject() : new JsonObject();
+            return Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonObject() : new JsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
