@@ -71,6 +71,18 @@ public class CustomDA {
         }
     }
 
+    /** Draws GeneratorCusID codes until one names no record of the table. */
+    public String getNewRecordId(String table) {
+        while (true) {
+            String id = new GeneratorCusID().generateCode();
+            try {
+                da.getRecord(table, id);
+            } catch (Exception e) {
+                return id;
+            }
+        }
+    }
+
     public List<String> getCardIdsByCus(String cusId, String closedCardId){
         // Selects EB.CARD.VE ids by customer. List.remove(Object) drops only the first occurrence
         // of closedCardId, and leaves the list unchanged when that id is absent.

@@ -16,8 +16,8 @@ public class ShSentOnlineOFSRtn extends RecordLifecycle {
         TransactionData txn = new TransactionData();
         txn.setFunction("INPUT");
         txn.setNumberOfAuthoriser("0");
-        // The id comes from GeneratorCusID and is not checked against existing records.
-        txn.setTransactionId(new GeneratorCusID().generateCode());
+        // The id comes from GeneratorCusID, drawn again while it names an existing record.
+        txn.setTransactionId(new CustomDA(this).getNewRecordId("EB.USER2.CUS.LOAN.ACC.INFO"));
         txn.setVersionId("EB.USER2.CUS.LOAN.ACC.INFO,V2");
         // One transaction and one record are added together, so both lists grow by one.
         transactionData.add(txn);

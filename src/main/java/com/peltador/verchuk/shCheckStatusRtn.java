@@ -24,14 +24,14 @@ public class shCheckStatusRtn extends RecordLifecycle {
         String dateString = today.format(formatter);
 
         if (preRec.getCloseDate().getValue().isEmpty()) {
-            // A lock period opens only when there is none or the last one has an unlock date, so a
-            // repeated LOCK adds nothing.
+            // A lock period opens only when there is none or the last one has an unlock date, and
+            // ACTIVE closes only an open one, so a repeated LOCK or ACTIVE changes nothing.
             if (status.equals("LOCK") && (list.isEmpty() || !list.get(list.size() - 1).getUnlockDate().getValue().isEmpty())){
                 LockDateClass cl = new LockDateClass();
                 cl.setLockDate(dateString);
                 rec.addLockDate(cl);
                 currentRecord.set(rec.toStructure());
-            } else if (status.equals("ACTIVE") && list.size() != 0) {
+            } else if (status.equals("ACTIVE") && list.size() != 0 && list.get(list.size() - 1).getUnlockDate().getValue().isEmpty()) {
                 LockDateClass lockDateEl = list.get(list.size() - 1);
                 lockDateEl.setUnlockDate(dateString);
                 rec.setLockDate(lockDateEl, list.size() - 1);

@@ -45,5 +45,7 @@ class CardUser2HooksTest extends HostTest {
         assertPrinted(run(version, "EB.CARD.USER2", "22222001", "STATUS=CLOSED"), "'CLOSE.DATE':'" + today + "'");
         assertEquals(List.of("ERROR Record status is closed. The record is not available for modification."),
                 run(version, "EB.CARD.USER2", "22222001", "STATUS=ACTIVE"));
+        table("EB.CARD.USER2", "{22222002: {STATUS: ACTIVE, LOCK.DATE: [{LOCK.DATE: '20240101', UNLOCK.DATE: '20240102'}]}}");
+        assertPrinted(run(version, "EB.CARD.USER2", "22222002", "STATUS=ACTIVE"), "[{'LOCK.DATE':'20240101','UNLOCK.DATE':'20240102'}]");
     }
 }

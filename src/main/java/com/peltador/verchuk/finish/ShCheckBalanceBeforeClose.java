@@ -23,8 +23,8 @@ public class ShCheckBalanceBeforeClose extends RecordLifecycle{
 
         BigDecimal accBal = new BigDecimal(cardRec.getBalance().getValue());
 
-        // Only a positive balance raises the override; zero and negative balances pass without it.
-        if (accBal.signum() > 0){
+        // A positive or negative balance raises the override; only a zero balance passes without it.
+        if (accBal.signum() != 0){
             da.getActiveCard(da.getCardIdsByCus(cardRec.getCustomer().getValue(),currentRecordId), cardRec.getCurrency().getValue());
             // An override is a warning the user must accept, so the close can still go ahead.
             cardRec.getBalance().setOverride("Card balance != 0");

@@ -38,9 +38,9 @@ public class ShTransactionFromTo extends RecordLifecycle{
                 throw new T24CoreException("","Currency of initial card doesn't match with target card");
             }
 
-            // Rejects a zero balance, a zero amount, or an amount above the balance; with balance
-            // 100, amount 100 passes and 100.01 fails.
-            if (initialBalance.signum() == 0 || trAmount.compareTo(initialBalance) > 0 || trAmount.signum() == 0){
+            // Rejects a zero balance, a zero or negative amount, or an amount above the balance; with
+            // balance 100, amount 100 passes and 100.01 fails.
+            if (initialBalance.signum() == 0 || trAmount.compareTo(initialBalance) > 0 || trAmount.signum() <= 0){
                 throw new T24CoreException("","Invalid amount");
             }
 

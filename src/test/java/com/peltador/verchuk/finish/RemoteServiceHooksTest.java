@@ -64,6 +64,7 @@ class RemoteServiceHooksTest extends HostTest {
         assertEquals(List.of("15", "10"), List.of(balance("11"), balance("14")));
         assertEquals(List.of("ERROR Currency of initial card doesn't match with target card"), transfer("11", "13", "5"));
         assertEquals(List.of("ERROR Invalid amount"), transfer("11", "14", "26"));
+        assertEquals(List.of("ERROR Invalid amount"), transfer("11", "14", "-5"));
         assertEquals("15", balance("11"));
     }
 
@@ -81,6 +82,9 @@ class RemoteServiceHooksTest extends HostTest {
         assertEquals(List.of("QUEUED EB.CARD.VE,UPDATE.BALANCE INPUT id=C1 authorisers=0 source=BULK.OFS",
                 "QUEUED EB.CARD.VE,UPDATE.BALANCE INPUT id=C4 authorisers=0 source=BULK.OFS"), run(hooks(ServiceUpdBalance.class)));
         assertPrinted(run(hooks(ShUpdateCardBalance.class), "EB.CARD.VE", "C1"), "ADDED {'CARD.NUMBER':'11','CUSTOMER':'7','CURRENCY':'USD','BALANCE':'15'");
+        assertEquals(List.of("ERROR Record can't de authorized"), run(hooks(ShUpdateCardBalance.class), "EB.CARD.VE", "C3"));
+        services.stop();
+        assertEquals("ERROR", run(hooks(ShUpdateCardBalance.class), "EB.CARD.VE", "C1").getFirst().split(" ")[0]);
     }
 
     @Test
