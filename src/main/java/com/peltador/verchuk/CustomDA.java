@@ -28,8 +28,7 @@ public class CustomDA {
 
     public AaArrangementRecord getArng(String arngId) {
         try {
-            AaArrangementRecord arngRec = new AaArrangementRecord(da.getRecord("AA.ARRANGEMENT", arngId));
-            return arngRec;
+            return new AaArrangementRecord(da.getRecord("AA.ARRANGEMENT", arngId));
         } catch (Exception e) {
             throw new T24CoreException("", "AaArrangementRecord not found ");
         }
@@ -37,8 +36,7 @@ public class CustomDA {
 
     public AccountRecord getAcc(String accId) {
         try {
-            AccountRecord accRec = new AccountRecord(da.getRecord("ACCOUNT", accId));
-            return accRec;
+            return new AccountRecord(da.getRecord("ACCOUNT", accId));
         } catch (Exception e) {
             throw new T24CoreException("", "AccountRecord not found ");
         }
@@ -46,8 +44,7 @@ public class CustomDA {
 
     public AaCustomerArrangementRecord getCusArgn(String cusArgnId) {
         try {
-            AaCustomerArrangementRecord cusArngRec = new AaCustomerArrangementRecord(da.getRecord("AA.CUSTOMER.ARRANGEMENT", cusArgnId));
-            return cusArngRec;
+            return new AaCustomerArrangementRecord(da.getRecord("AA.CUSTOMER.ARRANGEMENT", cusArgnId));
         } catch (Exception e) {
             throw new T24CoreException("", "AaCustomerArrangementRecord not found ");
         }
@@ -55,8 +52,7 @@ public class CustomDA {
 
     public CustomerRecord getCus(String cusId) {
         try {
-            CustomerRecord cusRec = new CustomerRecord(da.getRecord("CUSTOMER", cusId));
-            return cusRec;
+            return new CustomerRecord(da.getRecord("CUSTOMER", cusId));
         } catch (Exception e) {
             throw new T24CoreException("", "CustomerRecord not found ");
         }
@@ -64,8 +60,7 @@ public class CustomDA {
 
     public CurrencyRecord getCcy(String ccyId) {
         try {
-            CurrencyRecord ccyRec = new CurrencyRecord(da.getRecord("CURRENCY", ccyId));
-            return ccyRec;
+            return new CurrencyRecord(da.getRecord("CURRENCY", ccyId));
         } catch (Exception e) {
             throw new T24CoreException("", "CurrencyRecord not found ");
         }
@@ -93,8 +88,7 @@ public class CustomDA {
 
     public List<String> getActiveCardIds(){
         // Only CLOSED is excluded here, so locked cards are still returned.
-        List<String> recIds = da.selectRecords("BNK", "EB.CARD.VE", "", "STATUS NE 'CLOSED'");
-        return recIds;
+        return da.selectRecords("BNK", "EB.CARD.VE", "", "STATUS NE 'CLOSED'");
     }
 
     public String getCardRecIdByNumber(String cardId){
@@ -105,8 +99,7 @@ public class CustomDA {
     }
     public EbCardVeRecord getCardRecord(String cardId) {
         try {
-            EbCardVeRecord cardRec = new EbCardVeRecord(da.getRecord("EB.CARD.VE", cardId));
-            return cardRec;
+            return new EbCardVeRecord(da.getRecord("EB.CARD.VE", cardId));
         } catch (Exception e) {
             throw new T24CoreException("", "CardRecord not found ");
         }
@@ -129,8 +122,7 @@ public class CustomDA {
                 })
                 .findFirst();
         if(activeCard.isPresent()) {
-            EbCardVeRecord targetCard = activeCard.get();
-            return targetCard;
+            return activeCard.get();
         }else {
             throw new T24CoreException("", "Card balance must be 0. No active cards for transfer.");
         }

@@ -37,7 +37,7 @@ public class ShEnquiryHook extends Enquiry {
             // row.
             FilterCriteria cusIdOp = filterCriteria.getFirst();
 
-            List<String> result = users.stream()
+            return users.stream()
                     .filter(user -> {
                         // A non-numeric filter value throws NumberFormatException, which also
                         // gives the error row.
@@ -66,7 +66,6 @@ public class ShEnquiryHook extends Enquiry {
                             user.getPhone(),
                             user.getWebsite()))
                     .collect(Collectors.toList());
-            return result;
         } catch (Exception e) {
             return Collections.singletonList(e.getMessage());
         }

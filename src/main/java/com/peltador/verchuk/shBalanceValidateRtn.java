@@ -1,6 +1,5 @@
 package com.peltador.verchuk;
 
-import com.temenos.api.TField;
 import com.temenos.api.TStructure;
 import com.temenos.api.TValidationResponse;
 import com.temenos.t24.api.complex.eb.templatehook.TransactionContext;
@@ -17,8 +16,7 @@ public class shBalanceValidateRtn extends RecordLifecycle {
         // Only DEBIT and VIRTUAL cards are checked. A value counts as negative by its leading "-"
         // alone, so "-0" fails and an empty balance passes.
         if ((cardType.equals("DEBIT") ||  cardType.equals("VIRTUAL")) && balance.startsWith("-")) {
-            TField balanceField = rec.getBalance();
-            balanceField.setError("Balance should be positive");
+            rec.getBalance().setError("Balance should be positive");
         }
 
         return rec.getValidationResponse();

@@ -1,6 +1,5 @@
 package com.peltador.verchuk;
 
-import com.temenos.api.TField;
 import com.temenos.api.TStructure;
 import com.temenos.api.TValidationResponse;
 import com.temenos.t24.api.complex.eb.templatehook.TransactionContext;
@@ -15,8 +14,7 @@ public class shCardNumValidateRtn extends RecordLifecycle {
         // The card number must be one or more ASCII letters or digits and nothing else. Empty
         // values, spaces or hyphens fail.
         if (!cardNumber.matches("^[a-zA-Z0-9]+$")) {
-            TField balanceField = rec.getCardNumber();
-            balanceField.setError("Short Name must be digit or letter");
+            rec.getCardNumber().setError("Short Name must be digit or letter");
         }
 
         return rec.getValidationResponse();

@@ -1,6 +1,5 @@
 package com.peltador.verchuk;
 
-import com.temenos.api.TField;
 import com.temenos.api.TStructure;
 import com.temenos.api.TValidationResponse;
 import com.temenos.t24.api.complex.eb.templatehook.TransactionContext;
@@ -19,8 +18,7 @@ public class shCheckCcyRtn extends RecordLifecycle {
         // A currency other than local raises an override, not an error, so the input can go ahead
         // once it is accepted. The match is exact.
         if (!ccy.equals(lccy)){
-            TField ccyField = rec.getCurrency();
-            ccyField.setOverride(String.format("Currency can’t be %s", ccy));
+            rec.getCurrency().setOverride(String.format("Currency can’t be %s", ccy));
         }
         return rec.getValidationResponse();
     }

@@ -7,7 +7,6 @@ import com.temenos.t24.api.complex.eb.enquiryhook.EnquiryContext;
 import com.temenos.t24.api.complex.eb.enquiryhook.FilterCriteria;
 import com.temenos.t24.api.hook.system.Enquiry;
 
-import java.lang.reflect.Type;
 import java.net.http.HttpResponse;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -46,11 +45,11 @@ public class ShEnqGetTransacts extends Enquiry{
 
             List<TransactionResponse> transacts = gson
                     .fromJson(response.body(),
-                            (Type) new TypeToken<List<TransactionResponse>>(){}.getType());
+                            new TypeToken<List<TransactionResponse>>(){}.getType());
 
             // Each row is "index~from~to~amount~currency", with the index counted from 0 in the
             // order the service returned.
-            List<String> result = transacts.stream()
+            return transacts.stream()
                     .map(transact ->  String.join("~",
                             String.valueOf(transacts.indexOf(transact)),
                             transact.getFrom(),
@@ -58,9 +57,6 @@ public class ShEnqGetTransacts extends Enquiry{
                             String.valueOf(transact.getAmount()),
                             String.valueOf(transact.getCurrency())))
                     .collect(Collectors.toList());
-
-
-            return result;
         }
 
         catch (Exception e){
