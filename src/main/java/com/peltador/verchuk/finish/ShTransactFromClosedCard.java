@@ -56,9 +56,7 @@ public class ShTransactFromClosedCard extends RecordLifecycle{
             currentRecords.add(transactRec.toStructure());
 
             // Only 200 is accepted; any other status aborts the commit.
-            if (response.statusCode() == 200) {
-            }
-            else {
+            if (response.statusCode() != 200) {
                 throw new T24CoreException("","Record can't de authorized");
             }
 

@@ -52,9 +52,7 @@ public class ShTransactionFromTo extends RecordLifecycle{
                             transactRec.getAmount().getValue());
 
             // Only 200 is accepted; the record is written only after that.
-            if (response.statusCode() == 200) {
-            }
-            else {
+            if (response.statusCode() != 200) {
                 throw new T24CoreException("","Record can't de authorized");
             }
 

@@ -38,9 +38,7 @@ public class ShUpdateStatus extends RecordLifecycle{
             HttpResponse<String> response = new CardApiClient().updateCardStatus(cardRec.getCardNumber().getValue(),cardRec.getStatus().getValue());
 
             // Only 200 is accepted; any other status aborts the commit.
-            if (response.statusCode() == 200) {
-            }
-            else {
+            if (response.statusCode() != 200) {
                 throw new T24CoreException("","Record can't de authorized");
             }
 
