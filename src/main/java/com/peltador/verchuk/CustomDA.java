@@ -42,9 +42,9 @@ public class CustomDA {
         }
     }
 
-    public AaCustomerArrangementRecord getCusArgn(String cusArgnId) {
+    public AaCustomerArrangementRecord getCusArng(String cusArngId) {
         try {
-            return new AaCustomerArrangementRecord(da.getRecord("AA.CUSTOMER.ARRANGEMENT", cusArgnId));
+            return new AaCustomerArrangementRecord(da.getRecord("AA.CUSTOMER.ARRANGEMENT", cusArngId));
         } catch (Exception e) {
             throw new T24CoreException("", "AaCustomerArrangementRecord not found ");
         }
@@ -91,8 +91,8 @@ public class CustomDA {
         return da.selectRecords("BNK", "EB.CARD.VE", "", "STATUS NE 'CLOSED'");
     }
 
-    public String getCardRecIdByNumber(String cardId){
-        List<String> recIds = da.selectRecords("BNK", "EB.CARD.VE", "", String.format("CARD.NUMBER EQ '%s'", cardId));
+    public String getCardRecIdByNumber(String cardNumber){
+        List<String> recIds = da.selectRecords("BNK", "EB.CARD.VE", "", String.format("CARD.NUMBER EQ '%s'", cardNumber));
         // getFirst throws NoSuchElementException when no card has this number. When several match,
         // the first in select order wins.
         return recIds.getFirst();

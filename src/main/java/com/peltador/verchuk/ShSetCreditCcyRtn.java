@@ -23,7 +23,7 @@ public class ShSetCreditCcyRtn extends RecordLifecycle {
         CustomDA da = new CustomDA(this);
         // The record id doubles as the AA.CUSTOMER.ARRANGEMENT id. A missing record aborts
         // defaulting.
-        AaCustomerArrangementRecord cusArngRec = da.getCusArgn(currentRecordId);
+        AaCustomerArrangementRecord cusArngRec = da.getCusArng(currentRecordId);
 
         // Only the first LENDING product line is used, and without one no loan accounts are added.
         // Every linked application id is read as an ACCOUNT id.

@@ -19,7 +19,7 @@ public class ShSetTotalAmtRtn extends RecordLifecycle {
         Session session = new Session(this);
         String lccy = session.getLocalCurrency();
         List<LoanAccountClass> loanAccList = loanAccInfoRec.getLoanAccount();
-        List<AccountClass> AccList = loanAccInfoRec.getAccount();
+        List<AccountClass> accList = loanAccInfoRec.getAccount();
 
         calculatorAccAmnt calculator = new calculatorAccAmnt(this);
 
@@ -32,7 +32,7 @@ public class ShSetTotalAmtRtn extends RecordLifecycle {
                         lccy))
                 .reduce(BigDecimal.ZERO, BigDecimal::add);
 
-        BigDecimal totalAccBal = AccList.stream()
+        BigDecimal totalAccBal = accList.stream()
                 .map(acc-> calculator.calculateBalance(
                         acc.getAccount().getValue(),
                         acc.getAccountCcy().getValue(),

@@ -17,7 +17,7 @@ public class shCheckStatusRtn extends RecordLifecycle {
         EbCardUser2Record rec = new EbCardUser2Record(currentRecord);
         EbCardUser2Record preRec = new EbCardUser2Record(liveRecord);
         String status = rec.getStatus().getValue();
-        List<LockDateClass> list = rec.getLockDate();
+        List<LockDateClass> lockDates = rec.getLockDate();
         // Today's date comes from the JVM clock and default zone, formatted as yyyyMMdd.
         LocalDate today = LocalDate.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd");
@@ -26,15 +26,15 @@ public class shCheckStatusRtn extends RecordLifecycle {
         if (preRec.getCloseDate().getValue().isEmpty()) {
             // A lock period opens only when there is none or the last one has an unlock date, and
             // ACTIVE closes only an open one, so a repeated LOCK or ACTIVE changes nothing.
-            if (status.equals("LOCK") && (list.isEmpty() || !list.get(list.size() - 1).getUnlockDate().getValue().isEmpty())){
-                LockDateClass cl = new LockDateClass();
-                cl.setLockDate(dateString);
-                rec.addLockDate(cl);
+            if (status.equals("LOCK") && (lockDates.isEmpty() || !lockDates.get(lockDates.size() - 1).getUnlockDate().getValue().isEmpty())){
+                LockDateClass lockDateEl = new LockDateClass();
+                lockDateEl.setLockDate(dateString);
+                rec.addLockDate(lockDateEl);
                 currentRecord.set(rec.toStructure());
-            } else if (status.equals("ACTIVE") && list.size() != 0 && list.get(list.size() - 1).getUnlockDate().getValue().isEmpty()) {
-                LockDateClass lockDateEl = list.get(list.size() - 1);
+            } else if (status.equals("ACTIVE") && lockDates.size() != 0 && lockDates.get(lockDates.size() - 1).getUnlockDate().getValue().isEmpty()) {
+                LockDateClass lockDateEl = lockDates.get(lockDates.size() - 1);
                 lockDateEl.setUnlockDate(dateString);
-                rec.setLockDate(lockDateEl, list.size() - 1);
+                rec.setLockDate(lockDateEl, lockDates.size() - 1);
                 currentRecord.set(rec.toStructure());
             } else if (status.equals("CLOSED")){
                 rec.setCloseDate(dateString);
